@@ -4,9 +4,9 @@ interface Api {
     companion object {
         /**
          * Every endpoint below is built by appending to this base, so it must keep its trailing
-         * slash.
+         * slash. The system property aspl.server_url points it elsewhere (runs and tests here).
          */
-        private val ServerUrl = "https://app.service.example/api/"
+        private val ServerUrl = System.getProperty("aspl.server_url", "https://app.service.example/api/")
         /**
          * Subuser endpoints live under this prefix, while user endpoints use API_PATH_URL1;
          * loginApi becomes base + "Subuser/login".

@@ -7,10 +7,10 @@ interface ApiResponse {
     fun onDone()
 
     /**
-     * Implementers may throw while parsing; result and type may be null.
+     * Implementers may throw while parsing.
      */
     @Throws(JSONException::class)
-    fun onTaskComplete(result: JSONObject?, type: String?, getType: String?, isData: Boolean)
+    fun onTaskComplete(result: JSONObject, type: String, getType: String, isData: Boolean)
 
     fun onVIP()
 

@@ -118,7 +118,7 @@ class TrackLocationAct : AppCompatActivity(), ApiResponse {
         Log.e("base===","==="+rDeviceID+"==="+sDeviceID+"==="+rec)
         val  uri:URI
         try {
-                uri = URI("ws://203.0.113.10:8081" + "?sender="+sender+"&rec="+""+"&child=true"+"&senderDevice="+sDeviceID+"&recDevice="+"")
+                uri = URI(System.getProperty("aspl.socket_url", "ws://203.0.113.10:8081") + "?sender="+sender+"&rec="+""+"&child=true"+"&senderDevice="+sDeviceID+"&recDevice="+"")
             }
         catch ( e: URISyntaxException) {
                 e.printStackTrace()
@@ -197,14 +197,14 @@ class TrackLocationAct : AppCompatActivity(), ApiResponse {
                 Log.d("getOperator121212===", "" + result.getJSONArray("data").get(i))
                 val l = result.getJSONArray("data").getJSONObject(i)
                 val operatorModel = OperatorModel()
-                operatorModel.setId(l.getString("id"))
-                operatorModel.setName(l.getString("name"))
-                operatorModel.setImage(l.getString("images"))
+                operatorModel.id = l.getString("id")
+                operatorModel.name = l.getString("name")
+                operatorModel.image = l.getString("images")
                 operator_list.add(operatorModel)
-                operator_string_list.add(operatorModel.getName())
+                operator_string_list.add(operatorModel.name)
             }
-            operatorId = operator_list[0].getId()
-            operatorName = operator_list[0].getName()
+            operatorId = operator_list[0].id
+            operatorName = operator_list[0].name
 
             val customSpinnerAdapter =
                 CustomSpinnerAdapter(this@TrackLocationAct, operator_string_list)
@@ -218,8 +218,8 @@ class TrackLocationAct : AppCompatActivity(), ApiResponse {
                         position: Int,
                         arg3: Long
                     ) {
-                        operatorId = operator_list[position].getId()
-                        operatorName = operator_list[position].getName()
+                        operatorId = operator_list[position].id
+                        operatorName = operator_list[position].name
                     }
 
                     override fun onNothingSelected(arg0: AdapterView<*>?) {

@@ -40,15 +40,15 @@ class SubReportAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val items = moviesList[position]
-        holder.tv_number.text = items.getSuspect_number()
-        holder.tv_name.text = items.getName()
-        holder.tv_time.text = items.getTime()+" -: Time"
-        holder.tv_date.text = "Date :- "+items.getDate()
+        holder.tv_number.text = items.suspect_number
+        holder.tv_name.text = items.name
+        holder.tv_time.text = items.time+" -: Time"
+        holder.tv_date.text = "Date :- "+items.date
         holder.tv_detail.setOnClickListener {
             val intent = Intent(requireActivity, DetailAct::class.java)
             // Only the id is passed, under "userid". This differs from the JSON extra that
             // DataAdapter sends to the same screen.
-            intent.putExtra("userid", items.getId())
+            intent.putExtra("userid", items.id)
             requireActivity.startActivity(intent)
         }
     }

@@ -14,13 +14,14 @@ import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import org.json.JSONObject
 
 /**
  * Posts form-encoded fields to the URL in params[0].first. The constructor url is never requested;
  * onPostExecute only compares it to pick how the reply is handled.
  */
-class ApiCallTask(private val activity: Activity, private val type: String, private val getType: String, private val showProgress: Boolean, private val url: String, private val fromUser: Boolean = false, private val token: String = "") : AsyncTask<Pair<String, Map<String, String>>, Void, String>() {
+class ApiCallTask(private val activity: Activity, private val type: String, private val getType: String, private val showProgress: Boolean, private val url: String, private val fromUser: Boolean = false, private val token: String = "") : AsyncTask<Pair<String, Map<String, String?>>, Void, String>() {
     private var mCallback: ApiResponse? = null;
 
     override fun onPreExecute() {
@@ -34,7 +35,7 @@ class ApiCallTask(private val activity: Activity, private val type: String, priv
      * Returns the body with "\n" after each line, "Error: <code>" for any status other than 200,
      * or "" once an exception is caught.
      */
-    override fun doInBackground(vararg params: Pair<String, Map<String, String>>): String {
+    override fun doInBackground(vararg params: Pair<String, Map<String, String?>>): String {
         val urlString = params[0].first
         val postDataParams = params[0].second
         var urlConnection: HttpURLConnection? = null
@@ -171,6 +172,11 @@ class ApiCallTask(private val activity: Activity, private val type: String, priv
             Utility.failedDiolog(activity, "Internal Server Error")
         }
     }
+
+    private fun getPostDataString(params: Map<String, String?>): String =
+        params.entries.joinToString("&") {
+            URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value ?: "", "UTF-8")
+        }
 
     interface ApiCallListener {
         fun onApiCallSuccess(response: String)

@@ -88,16 +88,16 @@ class IntroSlideFragment : Fragment() {
             // uses the separate user_id value from ApiCalling.
             ApiCallTask(
                 activity = requireActivity(),
-                methodName = "delete_socket_connection",
-                methodType = "POST",
-                isProgressShow = false,
+                type = "delete_socket_connection",
+                getType = "POST",
+                showProgress = false,
                 Api.deleteSocketConnection, false
             ).execute(
                 Pair(Api.deleteSocketConnection, postData1)
             )
             val userId=ApiCalling.getData("user_id",requireActivity())!!
             var postData= mapOf<String, String>("id" to userId)
-            ApiCallTask(activity = requireActivity(), methodName = "logout", methodType = "POST", isProgressShow = true, Api.logoutApi).execute(Pair(Api.logoutApi,postData))
+            ApiCallTask(activity = requireActivity(), type = "logout", getType = "POST", showProgress = true, Api.logoutApi).execute(Pair(Api.logoutApi,postData))
             // Set in onAttach, so it is non-null while attached. The host is told right after both
             // requests are issued.
             listener!!.onWebSocketClosed()
