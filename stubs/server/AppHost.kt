@@ -80,10 +80,10 @@ object AppHost {
         }
     }
 
-    /** The dialog on top, if one is showing. */
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialogs showing, oldest first. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    /** The texts a person sees: the top activity's, then a showing dialog's. */
+    /** The texts a person sees: the top activity's, then the showing dialogs'. */
     fun screenText(): List<String> {
         val texts = ArrayList<String>()
         fun walk(view: View) {
@@ -94,7 +94,7 @@ object AppHost {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(top.window.decorView)
-        dialog()?.window?.decorView?.let { walk(it) }
+        dialogs().forEach { walk(it.window!!.decorView) }
         return texts
     }
 

@@ -19,19 +19,25 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.ByteString
 import org.json.JSONArray
 import org.json.JSONObject
 
 class ServiceServer {
     private val server = MockWebServer()
-    private lateinit var data: JSONObject
+    /** The data file's content, as this run has changed it. */
+    lateinit var data: JSONObject
+        private set
     private val tokens = ConcurrentHashMap<String, JSONObject>()
     private val sockets = ConcurrentHashMap<String, MutableList<WebSocket>>()
     private val deleted = ConcurrentHashMap.newKeySet<String>()
 
     /** The requests that reached the socket: the app's JSON plus userId and date. */
     val socketRequests = CopyOnWriteArrayList<JSONObject>()
+
+    /** While true, the server drops each connection unanswered, as a server that is down. */
+    @Volatile var down = false
 
     /** Every REST call: its endpoint and form fields. */
     val calls = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
@@ -52,6 +58,7 @@ class ServiceServer {
         data = JSONObject(javaClass.getResource("/service-data.json")!!.readText())
         tokens.clear()
         deleted.clear()
+        down = false
         socketRequests.clear()
         sockets.values.flatten().forEach { it.close(1001, "reset") }
         sockets.clear()
@@ -59,10 +66,11 @@ class ServiceServer {
 
     fun stop() = server.shutdown()
 
-    /** The data file's list under this key, for changes a run makes (a user's flag, say). */
-    fun table(key: String): JSONArray = data.getJSONArray(key)
+    /** How many sockets of this user are open. */
+    fun socketCount(userId: String) = sockets[userId]?.size ?: 0
 
     private fun handle(request: RecordedRequest): MockResponse {
+        if (down) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
         val path = request.requestUrl!!.encodedPath
         if (path == "/socket") return socket(request)
         val endpoint = path.removePrefix("/api/")
@@ -154,6 +162,7 @@ class ServiceServer {
             form["sub_user_id"] != user.getString("id") -> failure("Access denied")
             password.length < 6 -> failure("The Password field must be at least 6 characters in length")
             password != form["confirm_password"] -> failure("Password and confirm password do not match")
+            password == user.getString("password") -> failure("The new password must differ from the current one")
             else -> {
                 user.put("password", password)
                 success("Password changed", null)
@@ -193,6 +202,7 @@ class ServiceServer {
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 webSocket.close(code, null)
+                sockets[userId]?.remove(webSocket)
             }
         })
     }

@@ -120,6 +120,7 @@ class Login_Act : AppCompatActivity(),
                 Utility.showSoftKeyboard(this, binding.edMobile)
             }
         }
+        ApiVersion()
     }
 
 
