@@ -25,7 +25,7 @@ class Launcher {
         println("Started: ${AppHost.top.javaClass.simpleName} ${AppHost.screenText()}")
         AppHost.advance(3000)
         AppHost.runUntil(2000) { false }
-        println("Reached: ${AppHost.top.javaClass.simpleName}")
+        println("Reached: ${AppHost.top.javaClass.simpleName}; the server answered ${server.calls.map { it.first }}")
         AppHost.screenText().forEach { println("  $it") }
         val picture = File("target/screen.png")
         AppHost.savePicture(picture)

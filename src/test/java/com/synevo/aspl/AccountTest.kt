@@ -15,6 +15,11 @@ import stubs.AppHost
 class AccountTest : AppHarness() {
     private fun user() = server.data.getJSONArray("users").getJSONObject(0)
 
+    private fun profileBouncesToLogin() {
+        click(R.id.ll_profile)
+        await { AppHost.top is Login_Act }
+    }
+
     @Test
     fun profileShowsTheStoredDetailsAfterTheAccessCheck() {
         login()
@@ -70,16 +75,13 @@ class AccountTest : AppHarness() {
     @Test
     fun expiredTokenAndInactiveAccountReturnToLoginWithAToast() {
         login()
-        server.calls.clear()
         Utility.save_detail(hashMapOf(Utility.token to "expired-token"), AppHost.top)
-        click(R.id.ll_profile)
-        await { AppHost.top is Login_Act }
+        profileBouncesToLogin()
         assertEquals("Token Time Expire.", toast())
 
         login()
         user().put("active", false)
-        click(R.id.ll_profile)
-        await { AppHost.top is Login_Act }
+        profileBouncesToLogin()
         assertEquals("Inactive", toast())
     }
 
@@ -87,8 +89,7 @@ class AccountTest : AppHarness() {
     fun expiredAccountReturnsToLoginWithTheExpiryPopup() {
         login()
         user().put("expiryDate", "2020-01-01")
-        click(R.id.ll_profile)
-        await { AppHost.top is Login_Act }
+        profileBouncesToLogin()
         await { popupMessage() == "Your account has been expired please contact to admin for activation." }
     }
 
@@ -96,8 +97,7 @@ class AccountTest : AppHarness() {
     fun refusedAccessCheckReturnsToLogin() {
         login()
         Utility.save_detail(hashMapOf(Utility.key.userId to "8"), AppHost.top)
-        click(R.id.ll_profile)
-        await { AppHost.top is Login_Act }
+        profileBouncesToLogin()
         assertEquals("Access denied", toast())
     }
 
