@@ -53,13 +53,14 @@ class ServiceServer {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
     }
 
-    /** Back to the data file's state: no sessions, no sockets, nothing deleted or received. */
+    /** Back to the data file's state: no sessions, no sockets, nothing deleted, received or called. */
     fun reset() {
         data = JSONObject(javaClass.getResource("/service-data.json")!!.readText())
         tokens.clear()
         deleted.clear()
         down = false
         socketRequests.clear()
+        calls.clear()
         sockets.values.flatten().forEach { it.close(1001, "reset") }
         sockets.clear()
     }

@@ -20,7 +20,6 @@ abstract class AppHarness {
     @Before
     fun fresh() {
         server.reset()
-        server.calls.clear()
         AppHost.reset()
         Dashboard.webSocketClient?.close()
         Dashboard.webSocketClient = null
