@@ -39,6 +39,9 @@ class ServiceServer {
     /** While true, the server drops each connection unanswered, as a server that is down. */
     @Volatile var down = false
 
+    /** Endpoints answered with HTTP 500 while they are listed here. */
+    val failing = ConcurrentHashMap.newKeySet<String>()
+
     /** Every REST call: its endpoint and form fields. */
     val calls = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
 
@@ -59,6 +62,7 @@ class ServiceServer {
         tokens.clear()
         deleted.clear()
         down = false
+        failing.clear()
         socketRequests.clear()
         calls.clear()
         sockets.values.flatten().forEach { it.close(1001, "reset") }
@@ -77,6 +81,7 @@ class ServiceServer {
         val endpoint = path.removePrefix("/api/")
         val form = parseForm(request.body.readUtf8())
         calls.add(endpoint to form)
+        if (endpoint in failing) return MockResponse().setResponseCode(500)
         val reply = when (endpoint) {
             "Subuser/login" -> login(form)
             "app/version" -> success("Version", data.getJSONObject("app_version"))

@@ -26,7 +26,7 @@ interface Api {
         val getParentUserDeviceId = API_PATH_URL1 + "get_parent_user_deviceid"
         val get_token_validation = API_PATH_URL1 + "get_token_validation"
         val get_parent_deviceid = API_PATH_URL1 + "get_parent_deviceid"
-        val check_submit_access = API_PATH_URL1 + "get_parent_deviceid"
+        val check_submit_access = API_PATH_URL1 + "check_submit_access"
         val get_child_chat_history = API_PATH_URL + "get_child_chat_history"
         val delete_child_chat_history = API_PATH_URL + "delete_child_chat_history"
         val checkLimit = API_PATH_URL + "get_child_today_limit"

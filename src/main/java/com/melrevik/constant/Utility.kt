@@ -132,19 +132,20 @@ object Utility {
         }
         // The file name is the current time in epoch milliseconds, so each save normally gets a
         // new file.
-        val filename = pictureFileDir.path + File.separator + System.currentTimeMillis() + ".jpg"
+        val filename = pictureFileDir.path + File.separator + System.currentTimeMillis() + ".png"
         val pictureFile = File(filename)
         val bitmap: Bitmap = getBitmapFromView(drawView, value)
         try {
             pictureFile.createNewFile()
-            val oStream = FileOutputStream(pictureFile)
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream)
-            oStream.flush()
-            oStream.close()
+            FileOutputStream(pictureFile).use { oStream ->
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream)
+                oStream.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             Log.i("TAG", "There was an issue saving the image.")
+            return
         }
         val path = pictureFile.absolutePath
         scanGallery(context, path, string)
@@ -225,6 +226,8 @@ object Utility {
 
     fun show_progress(activity: Activity) {
         try {
+            // A screen that already shows the progress keeps that dialog for hide_progress.
+            if (progress?.isShowing == true && progress!!.ownerActivity == activity) return
             var dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(activity, R.style.NewDialog)
             val layoutView: View = LayoutInflater.from(activity).inflate(R.layout.progress_load, null)
             dialogBuilder.setView(layoutView)
@@ -232,6 +235,7 @@ object Utility {
             // Only the most recently created dialog is kept in progress, and it is the one
             // hide_progress dismisses.
             progress = dialogBuilder.create()
+            progress!!.setOwnerActivity(activity)
             progress!!.setCanceledOnTouchOutside(false)
             progress!!.window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             Log.e("show--", "----true")
@@ -266,7 +270,7 @@ object Utility {
         // asynchronously.
         for (key in data.keys) {
             val objValue = data[key]
-            Log.d("Key Values", "$key-----------------$objValue")
+            Log.d("Key Values", key)
             editor.putString(key, objValue)
         }
 

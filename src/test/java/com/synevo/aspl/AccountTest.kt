@@ -102,8 +102,14 @@ class AccountTest : AppHarness() {
     }
 
     @Test
-    fun serverDownShowsInternalServerError() {
+    fun serverDownOrAnErrorStatusShowsInternalServerError() {
         login()
+        server.failing.add("Subuser/check_access")
+        click(R.id.ll_profile)
+        await { popupMessage() == "Internal Server Error" }
+        AppHost.dialogs().forEach { it.dismiss() }
+        AppHost.top.finish()
+        await { AppHost.top is Dashboard }
         server.down = true
         click(R.id.ll_profile)
         await { popupMessage() == "Internal Server Error" }

@@ -39,9 +39,11 @@ abstract class AppHarness {
         click(R.id.tv_login)
     }
 
+    /** Logs in and lets the chat history fetched behind the Dashboard arrive. */
     fun login(mobile: String = "9876543210", password: String = "secret12") {
         typeLogin(mobile, password)
         await { AppHost.top is Dashboard }
+        settle()
     }
 
     /** From the Dashboard, opens a menu entry and waits until its screen is on top. */

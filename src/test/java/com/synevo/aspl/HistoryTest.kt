@@ -11,6 +11,7 @@ import com.synevo.aspl.activitys.Dashboard
 import com.synevo.aspl.activitys.DetailAct
 import com.synevo.aspl.activitys.TrackLocationAct
 import com.synevo.aspl.activitys.ViewSubReportAct
+import com.synevo.aspl.database.DBHandler
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -114,5 +115,13 @@ class HistoryTest : AppHarness() {
         val picture = folder.listFiles()!!.single()
         assertTrue(picture.length() > 0)
         assertEquals(setOf(picture.absolutePath), ShadowMediaScannerConnection.getSavedPaths())
+    }
+
+    @Test
+    fun databaseUpgradeRecreatesBothTables() {
+        login()
+        val db = DBHandler(AppHost.top)
+        db.onUpgrade(db.writableDatabase, 1, 2)
+        assertEquals(0, db.readHistory("9876543210", "7", "", "", "").size + db.readMsgHistory("7", "", "", "").size)
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.AppHost
 
 class LoginTest : AppHarness() {
@@ -29,6 +30,15 @@ class LoginTest : AppHarness() {
         assertEquals("9812345678", rows[0].msisdn)
         await { "Subuser/delete_child_chat_history" in endpoints() }
         assertEquals("101,102", server.calls.last { it.first == "Subuser/delete_child_chat_history" }.second["id"])
+        assertTrue(AppHost.top is Dashboard)
+        val token = Utility.get_detail(app, Utility.token)!!
+        assertEquals(emptyList<String>(), ShadowLog.getLogs().map { it.msg }.filter { token in it || "secret12" in it })
+    }
+
+    @Test
+    fun failedHistoryFetchStillOpensDashboard() {
+        server.failing.add("Subuser/get_child_chat_history")
+        login()
         assertTrue(AppHost.top is Dashboard)
     }
 

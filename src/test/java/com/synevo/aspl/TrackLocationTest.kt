@@ -68,13 +68,18 @@ class TrackLocationTest : AppHarness() {
     }
 
     @Test
-    fun vipNumbersAreBlockedAndNothingIsSent() {
+    fun shortAndVipNumbersSendNothingAndLeaveNoProgressShowing() {
         openTrackLocation()
+        submit("91981234")
+        settle()
+        assertEquals(emptyList<Any>(), AppHost.dialogs())
         submit("919999999999")
         await { popupMessage() == "Number is blocked by Admin due to VIP Number" }
         settle()
         assertEquals(0, server.socketRequests.size)
         assertFalse("user/get_parent_deviceid" in endpoints())
+        AppHost.dialogs().single().findViewById<TextView>(R.id.btn_ok).performClick()
+        assertEquals(emptyList<Any>(), AppHost.dialogs())
     }
 
     @Test

@@ -109,7 +109,7 @@ class Login_Act : AppCompatActivity(),
                 } else if (binding.edPassword.text.toString().equals("")) {
                     binding.edPassword.error = "Enter password"
                     binding.edPassword.isFocused
-                    Utility.showSoftKeyboard(this, binding.edMobile)
+                    Utility.showSoftKeyboard(this, binding.edPassword)
                 } else {
                     doLogin()
                 }
@@ -205,6 +205,7 @@ class Login_Act : AppCompatActivity(),
                             dataa[Utility.key.password] = binding.edPassword.text.toString()
                             Utility.save_detail(dataa, this)
                            fetchData(0)
+                            startActivity(intent)
 
                             Utility.is_login(this, true)
                             result = result.getJSONObject("name")
@@ -270,8 +271,6 @@ class Login_Act : AppCompatActivity(),
                             }
                         }
                     }
-                    val intent = Intent(this@Login_Act, Dashboard::class.java)
-                    startActivity(intent)
                 }
             }
             "appVersion" -> {

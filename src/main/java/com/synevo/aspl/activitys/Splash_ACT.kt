@@ -8,13 +8,15 @@ import com.synevo.aspl.R
 import com.melrevik.constant.Utility
 
 class Splash_ACT : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
         // Waits 3000 ms before routing; the no-argument Handler posts to the looper of the thread
-        // that calls onCreate.
-        Handler().postDelayed({
+        // that creates the activity.
+        handler.postDelayed({
         moveToNextScreen()
         }, 3000)
 
@@ -32,5 +34,11 @@ class Splash_ACT : AppCompatActivity() {
         // Removes the splash from the back stack, so Back from the next screen does not return
         // here.
         finish()
+    }
+
+    override fun onDestroy() {
+        // A splash closed before the 3 s pass opens no next screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -80,10 +80,10 @@ class TrackLocationAct : AppCompatActivity(), ApiResponse {
         binding.mobileNumber.setText("91")
 
         binding.tvSubmit.setOnClickListener {
-            Utility.show_progress(this@TrackLocationAct)
             if (limit > 0) {
                 if (binding.mobileNumber.getText().toString().length > 0 && Dashboard.webSocketClient != null) {
                     if (binding.mobileNumber.getText().toString().length >= 12) {
+                        Utility.show_progress(this@TrackLocationAct)
                         ApiCalling.checkAccess(this,true)
                     }
                 } else if (binding.mobileNumber.getText().toString().length == 0) {

@@ -96,15 +96,15 @@ class ApiCallTask(private val activity: Activity, private val type: String, priv
     override fun onPostExecute(result: String) {
         super.onPostExecute(result)
 
-        // A non-empty "Error: <code>" reply fails JSON parsing below. The outer catch swallows
-        // that, so the progress is hidden but no dialog is shown.
-        if (result.isNotEmpty()) {
-            Log.e("res===", result)
+        // An "Error: <code>" reply is no JSON, so it takes the "Internal Server Error" branch
+        // like the empty one.
+        if (result.isNotEmpty() && !result.startsWith("Error: ")) {
+            Log.e("res===", type)
             if (showProgress) {
                 Utility.hide_progress(this.activity)
             }
             try {
-                Log.e("resultNew--=", "===$result===$type")
+                Log.e("resultNew--=", "===$type")
                 val objJson = JSONObject(result)
                 var msg = ""
 

@@ -56,7 +56,7 @@ class CommonGetApiCallTask(private val activity: Activity, private val type: Str
 
     override fun onPostExecute(response: String) {
         super.onPostExecute(response)
-        Log.e("commonres===", response)
+        Log.e("commonres===", type)
         if (response.isNotEmpty()) {
             if (showProgress) {
                 Utility.hide_progress(activity)
@@ -147,6 +147,7 @@ class CommonGetApiCallTask(private val activity: Activity, private val type: Str
                 Utility.hide_progress(activity)
             }
             Utility.failedDiolog(activity, "Internal Server Error")
+            listener?.onApiCallError("Internal Server Error")
         }
 
     }

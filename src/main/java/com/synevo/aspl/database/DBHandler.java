@@ -392,10 +392,11 @@ public class DBHandler extends SQLiteOpenHelper {
         return courseModalArrayList;
     }
 
-    // this method is called when the database version changes; it drops the history table and recreates the tables.
+    // this method is called when the database version changes; it drops both tables and recreates them.
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS " + MSG_TABLE_NAME);
         onCreate(db);
     }
 }
