@@ -79,7 +79,7 @@ object Utility {
 
     private var progress: AlertDialog? = null
 
-    fun getBitmapFromView(view: View, value: Float): Bitmap {
+    fun getBitmapFromView(view: View, txtSize: Float): Bitmap {
         // The bitmap takes the view's current laid-out size. Before layout, width or height is 0
         // and createBitmap throws IllegalArgumentException.
         val returnedBitmap =
@@ -94,11 +94,11 @@ object Utility {
             canvas.drawColor(Color.WHITE)
         }
         view.draw(canvas)
-        val watermarkedBitmap = addWatermark(returnedBitmap,value)
+        val watermarkedBitmap = addWatermark(returnedBitmap,txtSize)
         return watermarkedBitmap
     }
 
-    fun scanGallery(cntx: Activity, path: String, string: String) {
+    fun scanGallery(cntx: Activity, path: String, shareText: String) {
         try {
             // The share chooser opens only in the scan callback, after the scanner has returned a
             // content URI for the file.
@@ -106,7 +106,7 @@ object Utility {
             ) { path, uri ->
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "image/*"
-                shareIntent.putExtra(Intent.EXTRA_TEXT, string)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                 cntx.startActivity(Intent.createChooser(shareIntent, "Share via"))
             }
@@ -115,7 +115,7 @@ object Utility {
         }
     }
 
-    fun saveBitMap(context: Activity, drawView: View, value: Float, string: String) {
+    fun saveBitMap(context: Activity, drawView: View, txtSize: Float, shareText: String) {
         val pictureFileDir = File(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES
@@ -134,7 +134,7 @@ object Utility {
         // new file.
         val filename = pictureFileDir.path + File.separator + System.currentTimeMillis() + ".png"
         val pictureFile = File(filename)
-        val bitmap: Bitmap = getBitmapFromView(drawView, value)
+        val bitmap: Bitmap = getBitmapFromView(drawView, txtSize)
         try {
             pictureFile.createNewFile()
             FileOutputStream(pictureFile).use { oStream ->
@@ -148,7 +148,7 @@ object Utility {
             return
         }
         val path = pictureFile.absolutePath
-        scanGallery(context, path, string)
+        scanGallery(context, path, shareText)
     }
 
     fun addWatermark(originalBitmap: Bitmap,txtSize:Float): Bitmap {
@@ -160,7 +160,7 @@ object Utility {
         val canvas = Canvas(watermarkedBitmap)
         canvas.drawBitmap(originalBitmap, 0f, 0f, null)
 
-        // Watermark size scales with the larger side. For example, value 0.05 on a 1080×1920 view
+        // Watermark size scales with the larger side. For example, txtSize 0.05 on a 1080×1920 view
         // gives 0.05 × 1920 = 96 px text.
         val textSize = txtSize * max(width, height)
         val paint = Paint()
@@ -281,7 +281,7 @@ object Utility {
 
 
 
-    fun successDialog(activity: Activity?, title: String, z: Boolean) {
+    fun successDialog(activity: Activity?, title: String, finishOnDismiss: Boolean) {
         val dialog = Dialog(activity!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -294,8 +294,8 @@ object Utility {
         tv_message.setText(title)
         dialogButton.setOnClickListener {
             dialog.dismiss()
-            // When z is true, dismissing also finishes the calling activity.
-            if (z) {
+            // When finishOnDismiss is true, dismissing also finishes the calling activity.
+            if (finishOnDismiss) {
                 activity.finish()
             }
         }
