@@ -1,6 +1,7 @@
 package com.synevo.aspl.apiController
 
 import android.app.Activity
+import android.content.Context
 import com.dravefen.ApiController.Api
 import com.dravefen.ApiController.ApiResponse
 import com.melrevik.constant.Utility
@@ -17,7 +18,7 @@ class ApiCalling @Throws(KeyManagementException::class, KeyStoreException::class
         // Returns "" when the key is absent or holds the literal text "null", and the stored value
         // otherwise.
         fun getData(key: String, activity: Activity): String? {
-            val pref = activity.getSharedPreferences("Melrevik_data", 0)
+            val pref = activity.getSharedPreferences("Melrevik_data", Context.MODE_PRIVATE)
             if (pref.getString(key, "") != null && pref.getString(key, "") != "null") {
                 return pref.getString(key, "")
             }
