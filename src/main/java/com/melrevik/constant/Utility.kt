@@ -289,7 +289,7 @@ object Utility {
         val window = dialog.window
         window?.setBackgroundDrawableResource(R.color.transparent)
 
-        val dialogButton = dialog.findViewById<View>(R.id.btn_ok) as TextView
+        val dialogButton = dialog.findViewById<TextView>(R.id.btn_ok)
         val tv_message: TextView = dialog.findViewById(R.id.tv_message)
         tv_message.setText(title)
         dialogButton.setOnClickListener {
@@ -310,7 +310,7 @@ object Utility {
         dialog.setContentView(R.layout.falierpopup)
         val window = dialog.window
         window?.setBackgroundDrawableResource(R.color.transparent)
-        val dialogButton: TextView = dialog.findViewById<View>(R.id.btn_ok) as TextView
+        val dialogButton: TextView = dialog.findViewById(R.id.btn_ok)
         val tv_message: TextView = dialog.findViewById(R.id.tv_message)
         tv_message.setText(title)
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -127,10 +126,8 @@ class Login_Act : AppCompatActivity(),
     private fun ApiVersion() {
         val context = applicationContext
         val manager = context.packageManager
-        var info: PackageInfo? = null
         myversionName = try {
-            info = manager.getPackageInfo(context.packageName, 0)
-            info.versionName
+            manager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             "Unknown-01"

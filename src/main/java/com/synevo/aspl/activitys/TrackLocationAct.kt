@@ -67,7 +67,6 @@ class TrackLocationAct : AppCompatActivity(), ApiResponse {
                 this.count = count
             }
             override fun afterTextChanged(s: Editable?) {
-                val sttt: String = s.toString()
                 val number: String = s.toString()
                 // keep the "91" country prefix in front of the number
                 if (!number.startsWith("91")) {

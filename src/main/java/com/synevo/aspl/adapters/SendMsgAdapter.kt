@@ -26,9 +26,6 @@ class SendMsgAdapter(
      * Input shorter than two characters throws StringIndexOutOfBoundsException.
      */
     fun extractMobNumber(inputString: String): String {
-        val trimmedString =
-            inputString.replace("\\s+".toRegex(), " ").trim()
-
         Log.e("m===", "==" + inputString)
         return inputString.substring(2)
     }

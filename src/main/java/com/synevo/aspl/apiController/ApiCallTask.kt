@@ -116,7 +116,7 @@ class ApiCallTask(private val activity: Activity, private val type: String, priv
                 // Session messages are tested before status, so they send the user to login
                 // whatever the status is.
                 if (msg == "Token Time Expire." || msg == "Inactive") {
-                    if (msg!!.isNotEmpty()) {
+                    if (msg.isNotEmpty()) {
                         Utility.normal_toast(activity, msg)
                     }
                     val intent = Intent(activity, Login_Act::class.java)
@@ -149,7 +149,7 @@ class ApiCallTask(private val activity: Activity, private val type: String, priv
                 } else {
                     // Non-success replies to the access check always go back to login.
                     if (url == Api.checkAccessApi) {
-                        if (msg!!.isNotEmpty()) {
+                        if (msg.isNotEmpty()) {
                             Utility.normal_toast(activity, msg)
                         }
                         val intent = Intent(activity, Login_Act::class.java)
@@ -159,7 +159,7 @@ class ApiCallTask(private val activity: Activity, private val type: String, priv
                         mCallback = activity as ApiResponse
                         mCallback!!.onVIP()
                     } else {
-                        Utility.failedDiolog(activity, msg!!)
+                        Utility.failedDiolog(activity, msg)
                     }
                 }
             } catch (e: Exception) {
