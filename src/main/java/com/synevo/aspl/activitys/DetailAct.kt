@@ -27,8 +27,8 @@ class DetailAct : AppCompatActivity(), ApiResponse {
         val customObjectString = intent.getStringExtra("customObject")!!
         val gson = Gson()
         val detailData = gson.fromJson(customObjectString, DataModel::class.java)
-        // Strips every double quote from the name, not just surrounding ones; the shared text at
-        // 34 does the same.
+        // Strips every double quote from the name, not just surrounding ones; the shared text below
+        // does the same.
         binding.tvName.text = detailData.name.replace("\"","")
         binding.tvLocation.text = detailData.message
         binding.tvNumber.text = detailData.to
